@@ -74,7 +74,7 @@ public class main extends JavaPlugin implements Listener {
 			   for(String op : list){
 				  // Both the listener and the command sender must be online, because an offline
 				  // name gives no player.
-				  if(getServer().getPlayer(op) != null && getServer().getPlayer(CommandPlayer) != null){
+				  if(getServer().getPlayerExact(op) != null && getServer().getPlayer(CommandPlayer) != null){
 					  // Permission is checked per message, so a listener who loses it stays listed
 					  // but receives nothing.
 					  if(getServer().getPlayer(op).hasPermission("commandlistener")){ 

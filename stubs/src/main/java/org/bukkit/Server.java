@@ -16,6 +16,10 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
 
+	public Player getPlayerExact(String name) {
+		return players.get(name);
+	}
+
 	public Player getPlayer(String name) {
 		return players.get(name);
 	}
