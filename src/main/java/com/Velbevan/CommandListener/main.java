@@ -99,14 +99,14 @@ public class main extends JavaPlugin implements Listener {
 		   ListenToOp = getConfig().getBoolean("ListenToTheOp");
 	   }
 	   // True when the command should not be reported: sent by an op while op listening is off, or its first word is blacklisted
-	   public boolean blacklistcheck(String Commmand,String ComPlayer){
+	   public boolean blacklistcheck(String Command,String ComPlayer){
 		  if(getServer().getPlayer(ComPlayer).isOp() && !ListenToOp){
 			  return true;
 		  }
 			   for(String com : blacklist){
 				   // The message keeps its leading slash, so "/msg Bob hi" compares "/msg", and
 				   // blacklist entries need the slash to match.
-				   if(Commmand.split(" ")[0].equalsIgnoreCase(com)){
+				   if(Command.split(" ")[0].equalsIgnoreCase(com)){
 					   return true;
 				   }
 			   }
